@@ -107,6 +107,11 @@ public class MainActivity extends AppCompatActivity {
         ivVolume.setImageResource(R.mipmap.ic_volume);
     }
 
+    @Override
+    public void onBackPressed() {
+        showDialogConfirm();
+    }
+
     private class MyWebChromeClient extends WebChromeClient {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
