@@ -1,5 +1,5 @@
 #!/bin/sh
-# Puts each AAR's classes in target/classes; Debian's aapt makes R (target/r) and target/resources.ap_.
+# Unpacks the AARs into target/classes; aapt makes R (target/r) and target/resources.ap_.
 set -e
 cd target
 mkdir -p classes r

@@ -9,9 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-/**
- * Lists apps by name; a tap opens that app's store page.
- */
+/** Lists apps by name; a tap opens that app's store page. */
 public class ListAppAdsActivity extends AppCompatActivity {
     private static final String URL_STORE = "https://play.google.com/store/apps/details?id=";
 

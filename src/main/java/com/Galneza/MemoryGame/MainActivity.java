@@ -51,13 +51,13 @@ public class MainActivity extends AppCompatActivity {
         ivVolume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the flag and the icon change here.
                 isPlaying = !isPlaying;
                 if (!isPlaying) {
                     ivVolume.setImageResource(R.mipmap.ic_mute);
                 } else {
                     ivVolume.setImageResource(R.mipmap.ic_volume);
                 }
+                wvGame.loadUrl("javascript:setSound(" + isPlaying + ")");
             }
         });
         ivAd = (ImageView) findViewById(R.id.ivAd);
@@ -105,6 +105,7 @@ public class MainActivity extends AppCompatActivity {
         // set together to stay in step.
         isPlaying = true;
         ivVolume.setImageResource(R.mipmap.ic_volume);
+        wvGame.loadUrl("javascript:setSound(true)");
     }
 
     @Override
@@ -192,6 +193,7 @@ public class MainActivity extends AppCompatActivity {
             public void onAdClosed() {
                 super.onAdClosed();
                 Log.e(TAG, "mInterstitialAd>>onAdClosed");
+                mInterstitialAd.loadAd(adRequestInter);
             }
 
             @Override

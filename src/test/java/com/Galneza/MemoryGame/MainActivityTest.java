@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -36,7 +38,8 @@ public class MainActivityTest {
 
     @Test
     public void startsTheGamePage() {
-        WebView wvGame = activity.findViewById(R.id.wvGame);
+        WebView wvGame =
+                Robolectric.buildActivity(MainActivity.class).create().get().findViewById(R.id.wvGame);
         assertEquals("file:///android_asset/MemoryGame/memory-game-master/index.html",
                 shadowOf(wvGame).getLastLoadedUrl());
         assertTrue(wvGame.getSettings().getJavaScriptEnabled());
@@ -51,13 +54,16 @@ public class MainActivityTest {
     @Test
     public void volumeToggles() {
         ImageView ivVolume = activity.findViewById(R.id.ivVolume);
+        WebView wvGame = activity.findViewById(R.id.wvGame);
         ivVolume.performClick();
         assertEquals(R.mipmap.ic_mute, shadowOf(ivVolume.getDrawable()).getCreatedFromResId());
+        assertEquals("javascript:setSound(false)", shadowOf(wvGame).getLastLoadedUrl());
         ivVolume.performClick();
         assertEquals(R.mipmap.ic_volume, shadowOf(ivVolume.getDrawable()).getCreatedFromResId());
         ivVolume.performClick();
         controller.pause().resume();
         assertEquals(R.mipmap.ic_volume, shadowOf(ivVolume.getDrawable()).getCreatedFromResId());
+        assertEquals("javascript:setSound(true)", shadowOf(wvGame).getLastLoadedUrl());
     }
 
     @Test
@@ -75,6 +81,21 @@ public class MainActivityTest {
         assertStartedList();
         controller.pause().resume();
         assertEquals(View.VISIBLE, ivAd.getVisibility());
+    }
+
+    @Test
+    public void listsAppsAndATapOpensTheStorePage() {
+        activity.findViewById(R.id.ivAd).performClick();
+        ListView lvApps = Robolectric.buildActivity(ListAppAdsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.lvApps);
+        assertEquals(1, lvApps.getCount());
+        assertEquals("Memory Game", lvApps.getItemAtPosition(0));
+
+        lvApps.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.Galneza.MemoryGame",
+                intent.getDataString());
     }
 
     @Test

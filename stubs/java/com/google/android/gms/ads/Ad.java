@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK: it shows no ad.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-/** What AdView and InterstitialAd share: a load answers later, on the main thread. */
+/** A load answers later, on the main thread. */
 class Ad {
     private static final int ERROR_CODE_INVALID_REQUEST = 1;
 

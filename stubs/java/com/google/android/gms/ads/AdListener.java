@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: it shows no ad.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: it shows no ad.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public final class InterstitialAd extends Ad {
         return loaded;
     }
 
-    /** With no ad screen to show, a loaded ad opens and closes at once, and is then used up. */
+    /** A loaded ad opens and closes at once, and is then used up. */
     public void show() {
         if (loaded) {
             loaded = false;
