@@ -19,7 +19,7 @@ public class ListAppAdsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list_app_ads);
 
         final String[] packages = getResources().getStringArray(R.array.app_packages);
-        ListView lvApps = (ListView) findViewById(R.id.lvApps);
+        ListView lvApps = findViewById(R.id.lvApps);
         lvApps.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.app_names)));
         lvApps.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         initAds();
-        ivVolume = (ImageView) findViewById(R.id.ivVolume);
+        ivVolume = findViewById(R.id.ivVolume);
         ivVolume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
                 wvGame.loadUrl("javascript:setSound(" + isPlaying + ")");
             }
         });
-        ivAd = (ImageView) findViewById(R.id.ivAd);
+        ivAd = findViewById(R.id.ivAd);
         ivAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        wvGame = (WebView) findViewById(R.id.wvGame);
+        wvGame = findViewById(R.id.wvGame);
         wvGame.getSettings().setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         // Initialised before any ad view or request is created.
         MobileAds.initialize(getApplicationContext(), ID_APP);
 
-        final RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
+        final RelativeLayout layout = findViewById(R.id.adMobView);
         final AdView mAdView = new AdView(this);
 
         mAdView.setAdSize(AdSize.BANNER);
